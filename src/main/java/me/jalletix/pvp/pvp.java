@@ -933,11 +933,11 @@ public class pvp extends JavaPlugin implements Listener {
 	// On command
 	public boolean onCommand(CommandSender sender, Command command,
 			String commandLabel, String[] args) {
-		Player p = (Player) sender;
 
 		if (!(sender instanceof Player)) {
 			return true;
 		}
+		Player p = (Player) sender;
 
 		String np = ChatColor.RED + getConfig().getString("no-permission-message");
 		String ks = ChatColor.RED + getConfig().getString("kit-already-chosen-message");
@@ -1436,6 +1436,8 @@ public class pvp extends JavaPlugin implements Listener {
 						ItemStack monkeycarrot = new ItemStack(Material.GOLDEN_CARROT);
 						ItemMeta monkeyMeta = monkeycarrot.getItemMeta();
 						monkeyMeta.setDisplayName(ChatColor.GOLD + "Banana");
+						monkeycarrot.setItemMeta(monkeyMeta);
+						p.getInventory().addItem(monkeycarrot);
 						p.getInventory().setBoots(new ItemStack(Material.IRON_BOOTS));
 						p.getInventory().setLeggings(new ItemStack(Material.IRON_LEGGINGS));
 						p.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
@@ -1492,38 +1494,38 @@ public class pvp extends JavaPlugin implements Listener {
 							// Taking the target out of kitchosen lets their next kit command pass
 							// the one-kit check.
 							kitchosen.remove(target);
-							if (acrobat.contains(p)) {
-								acrobat.remove(p);
-								p.setAllowFlight(false);
+							if (acrobat.contains(target)) {
+								acrobat.remove(target);
+								target.setAllowFlight(false);
 							}
-							if (acrobatdelay.contains(p)){
-								acrobatdelay.remove(p);
+							if (acrobatdelay.contains(target)){
+								acrobatdelay.remove(target);
 							}
-							if (hulk.contains(p)){
-								hulk.remove(p);
+							if (hulk.contains(target)){
+								hulk.remove(target);
 							}
-							if (kitchosen.contains(p)) {
-								kitchosen.remove(p);
+							if (kitchosen.contains(target)) {
+								kitchosen.remove(target);
 							}
-							if (hulkdelay.contains(p)){
-								hulkdelay.remove(p);
+							if (hulkdelay.contains(target)){
+								hulkdelay.remove(target);
 							}
-							if(ninja.contains(p)) {
-								ninja.remove(p);
+							if(ninja.contains(target)) {
+								ninja.remove(target);
 							}
-							if (ninjadelay.contains(p)){
-								ninjadelay.remove(p);
+							if (ninjadelay.contains(target)){
+								ninjadelay.remove(target);
 							}
-							if(escaper.contains(p)) {
-								escaper.remove(p);
-								if(escaperdelay.contains(p)){
-									escaperdelay.remove(p);
+							if(escaper.contains(target)) {
+								escaper.remove(target);
+								if(escaperdelay.contains(target)){
+									escaperdelay.remove(target);
 								}
-								if(spy.contains(p)){
-									spy.remove(p);
+								if(spy.contains(target)){
+									spy.remove(target);
 								}
-								if(pyro.contains(p)){
-									pyro.remove(p);
+								if(pyro.contains(target)){
+									pyro.remove(target);
 								}
 							}
 						} else {

@@ -1,0 +1,6 @@
+// Stand-in of Bukkit 1.8's GameMode.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
