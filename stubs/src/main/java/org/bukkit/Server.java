@@ -46,7 +46,6 @@ public class Server {
 			print("CONSOLE: " + message);
 		}
 	};
-	private long currentTick;
 
 	/** A server whose plug-ins keep their data under folder/plugins, printing to out. */
 	public Server(File folder, PrintStream out) {
@@ -122,15 +121,14 @@ public class Server {
 	}
 
 	public long getCurrentTick() {
-		return currentTick;
+		return scheduler.getCurrentTick();
 	}
 
 	/** One tick: due tasks run, then each player's fire and effects count down. */
 	public void tick() {
-		currentTick++;
-		scheduler.heartbeat(currentTick);
+		long now = scheduler.heartbeat();
 		for (Player player : getOnlinePlayers()) {
-			player.tick(currentTick);
+			player.tick(now);
 		}
 	}
 

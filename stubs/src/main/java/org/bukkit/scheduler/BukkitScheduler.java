@@ -43,9 +43,13 @@ public class BukkitScheduler {
 		return scheduleSyncDelayedTask(plugin, task, delay);
 	}
 
-	/** The next tick: every task now due runs, in the order it was scheduled. */
-	public void heartbeat(long tick) {
-		currentTick = tick;
+	public long getCurrentTick() {
+		return currentTick;
+	}
+
+	/** The next tick: every task now due runs, in the order it was scheduled. Returns the new tick. */
+	public long heartbeat() {
+		long tick = ++currentTick;
 		List<Task> due = new ArrayList<Task>();
 		for (Iterator<Task> it = tasks.iterator(); it.hasNext();) {
 			Task task = it.next();
@@ -62,5 +66,6 @@ public class BukkitScheduler {
 						+ " generated an exception", e);
 			}
 		}
+		return tick;
 	}
 }
