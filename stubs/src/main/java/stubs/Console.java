@@ -99,7 +99,9 @@ public class Console {
 			server.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, sign));
 			break;
 		case "click":
-			server.callEvent(new InventoryClickEvent(p, p.getOpenInventory() != null ? p.getOpenInventory() : p.getInventory(), Integer.parseInt(w[2])));
+			InventoryClickEvent click = new InventoryClickEvent(p, p.getOpenInventory() != null ? p.getOpenInventory() : p.getInventory(), Integer.parseInt(w[2]));
+			server.callEvent(click);
+			server.print(p.getName() + (click.isCancelled() ? " cannot take " : " takes ") + click.getCurrentItem());
 			break;
 		case "place":
 			ItemStack hand = p.getItemInHand();
@@ -137,7 +139,7 @@ public class Console {
 			server.print(p.getName() + (fall.isCancelled() ? " takes no fall damage" : " takes fall damage"));
 			break;
 		case "sneak":
-			server.callEvent(new PlayerToggleSneakEvent(p));
+			server.callEvent(new PlayerToggleSneakEvent(p, !p.isSneaking()));
 			p.setSneaking(!p.isSneaking());
 			server.print(p.getName() + " sneaking: " + p.isSneaking());
 			break;

@@ -370,7 +370,7 @@ public class pvp extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onBlockPlace (BlockPlaceEvent event) {
 		Player p = event.getPlayer();
-		if (getConfig().getString("disable-block-place") == "true") {
+		if ("true".equals(getConfig().getString("disable-block-place"))) {
 			// Holders of ultimatekitpvp.blockplace leave the handler here, so the beacon check
 			// below never runs for them while the block-place rule is on.
 			if (p.hasPermission("ultimatekitpvp.blockplace")) {
@@ -391,7 +391,7 @@ public class pvp extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onBlockBreak (BlockBreakEvent event) {
 		Player p = event.getPlayer();
-		if (getConfig().getString("disable-block-break") == "true") {
+		if ("true".equals(getConfig().getString("disable-block-break"))) {
 			// Holders of ultimatekitpvp.blockbreak keep breaking blocks while the rule is on.
 			if (p.hasPermission("ultimatekitpvp.blockbreak")) {
 				return;
@@ -435,6 +435,7 @@ public class pvp extends JavaPlugin implements Listener {
 			if(escaperdelay.contains(p)){
 				escaperdelay.remove(p);
 			}
+		}
 			if (spy.contains(p)) {
 				spy.remove(p);
 			}
@@ -447,7 +448,6 @@ public class pvp extends JavaPlugin implements Listener {
 			if (addicted.contains(p)) {
 				addicted.remove(p);
 			}
-		}
 	}
 
 	// Acrobat Flight
@@ -504,7 +504,7 @@ public class pvp extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerToggleSneak (PlayerToggleSneakEvent event){
 		Player p = event.getPlayer();
-		if(p.isSneaking()){
+		if(event.isSneaking()){
 			if (!spy.contains(p)) {
 				return;
 			}
@@ -512,7 +512,7 @@ public class pvp extends JavaPlugin implements Listener {
 				// After 3L * 20L = 60 ticks, 3 seconds, the player is hidden from everyone online,
 				// but only if still sneaking at that moment.
 				BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-				scheduler.scheduleAsyncDelayedTask(this, new Runnable(){
+				scheduler.scheduleSyncDelayedTask(this, new Runnable(){
 					public void run() {
 						if(p.isSneaking()){
 							// Vanish here
@@ -526,15 +526,16 @@ public class pvp extends JavaPlugin implements Listener {
 					
 					}}, 3L * 20L);
 			}
-			if (!p.isSneaking() && hiddenplayers.contains(p)) {
+		}
+			if (!event.isSneaking() && hiddenplayers.contains(p)) {
 				// Unvanish
 				for(Player player : Bukkit.getServer().getOnlinePlayers()){
-					player.canSee(p);
+					player.showPlayer(p);
+					hiddenplayers.remove(p);
 					p.sendMessage(ChatColor.RED + "Unvanished");
 				}
 				return;
 			}
-		}
 	}
 
 	// Kit menu clicks
@@ -546,7 +547,9 @@ public class pvp extends JavaPlugin implements Listener {
 		// stay equal to it. Clicks in any other inventory are ignored.
 		if (!event.getInventory().getName().equalsIgnoreCase("[UltimateKitPvP]")) return;
 		if (event.getInventory().getName().equalsIgnoreCase("[UltimateKitPvP]")) {
-			if (event.getCurrentItem() == null) return;
+			// No icon may be taken, and the player's own items below the menu pick no kit.
+			event.setCancelled(true);
+			if (event.getCurrentItem() == null || event.getRawSlot() >= event.getInventory().getSize()) return;
 			
 			if (event.getCurrentItem().getType() == Material.GLASS) {
 				// Menu clicks go through the normal command path, so the permission and one-kit
@@ -886,10 +889,10 @@ public class pvp extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent event){
 		Player p = event.getEntity().getPlayer();
-		if(getConfig().getString("disable-death-message") == "true"){
+		if(!"true".equals(getConfig().getString("disable-death-message")) && p.getKiller() != null){
 			Bukkit.broadcastMessage(ChatColor.GOLD + p.getName() + ChatColor.BLUE + getConfig().getString("death-message") + ChatColor.GOLD + p.getKiller().getName() );
 		}
-		if(getConfig().getString("disable-item-drops") == "true"){
+		if("true".equals(getConfig().getString("disable-item-drops"))){
 			event.getDrops().clear();
 		}
 		// Death clears kit state so the next life starts with no kit and no running cooldowns.
@@ -1038,7 +1041,7 @@ public class pvp extends JavaPlugin implements Listener {
 						int effectId = 48; 	 	            // power
 						int enchantmentLevel = 2;	        // level of power
 						int effectId2 = 48; 	 	        // power
-						int enchantmentLevel2 = 1;
+						int enchantmentLevel2 = 3;	        // replaces the level above: the power 3 bow of the menu
 						ItemStack myItem = new ItemStack(itemCode);
 						Enchantment myEnchantment = new EnchantmentWrapper(effectId);
 						Enchantment myEnchantment2 = new EnchantmentWrapper(effectId2);

@@ -76,7 +76,7 @@ public class PvpTest {
 	@Test
 	public void everyKitGivesItsItems() throws Exception {
 		String[][] kits = { { "villager", "0 IRON_SWORD x1", "3 ARROW x64", "IRON_HELMET x1]" },
-				{ "warrior", "DIAMOND_SWORD x1 {DAMAGE_ALL=1}" }, { "archer", "BOW x1 {ARROW_DAMAGE=1}", "CHAINMAIL_HELMET" },
+				{ "warrior", "DIAMOND_SWORD x1 {DAMAGE_ALL=1}" }, { "archer", "BOW x1 {ARROW_DAMAGE=3}", "CHAINMAIL_HELMET" },
 				{ "hulk", "BLAZE_POWDER x1", "LEATHER_HELMET x1 colour #55FF55" },
 				{ "lumberjack", "DIAMOND_AXE x1 {DAMAGE_ALL=1}" }, { "tank", "DIAMOND_HELMET" },
 				{ "recon", "IRON_SWORD x1 {DAMAGE_ALL=1}", "SPEED 1 for 9999999" }, { "ninja", "GOLDEN_CARROT x1" },
@@ -122,9 +122,12 @@ public class PvpTest {
 	@Test
 	public void menuClickRunsKitAndOtherInventoriesAreIgnored() throws Exception {
 		assertHas(run("join Alice op", "cmd Alice /kitpvp open", "click Alice 0"), "Kit Villager selected!",
-				"Alice closes [UltimateKitPvP]");
-		run("join Bob op", "cmd Bob /kitpvp villager");
-		assertEquals("> click Bob 1" + System.lineSeparator(), run("click Bob 1"));
+				"Alice closes [UltimateKitPvP]", "Alice cannot take WORKBENCH");
+		run("join Bob op", "cmd Bob /kitpvp villager", "cmd Bob /kitpvp open");
+		String own = run("click Bob " + (27 + 27 + 3));
+		assertHas(own, "Bob cannot take ARROW x64");
+		assertFalse(own.contains("closes"));
+		assertHas(run("click Alice 1"), "Alice takes BOW x1");
 	}
 
 	@Test
@@ -211,6 +214,8 @@ public class PvpTest {
 	public void spyKitAndItsDisabledMenuIcon() throws Exception {
 		assertHas(run("join Alice ultimatekitpvp.open ultimatekitpvp.spy", "cmd Alice /kitpvp open", "click Alice 11",
 				"show Alice"), "Kit Spy selected!", "Alice: Spy is disabled due to bugs!", "IRON_SWORD x1");
+		assertHas(run("join Bob", "sneak Alice", "wait 60", "show Alice"), "Alice: Vanished", "hidden from: Alice Bob");
+		assertHas(run("sneak Alice", "show Alice"), "Alice: Unvanished", "hidden from:" + System.lineSeparator());
 	}
 
 	@Test
@@ -224,7 +229,7 @@ public class PvpTest {
 
 	@Test
 	public void deathBroadcastsKillerAndClearsDropsAndKit() throws Exception {
-		start("disable-death-message: true", "disable-item-drops: true");
+		start("disable-item-drops: true");
 		assertHas(run("join Alice op", "join Bob", "cmd Alice /kitpvp villager", "die Alice Bob", "cmd Alice /kitpvp tank"),
 				"Alice: Alice was killed by Bob", "Bob: Alice was killed by Bob", "Alice dies, drops: []", "Kit Tank selected!");
 	}

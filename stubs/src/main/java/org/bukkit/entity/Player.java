@@ -178,6 +178,10 @@ public class Player implements Entity, CommandSender {
 		hidden.add(player);
 	}
 
+	public void showPlayer(Player player) {
+		hidden.remove(player);
+	}
+
 	public boolean canSee(Player player) {
 		return !hidden.contains(player);
 	}

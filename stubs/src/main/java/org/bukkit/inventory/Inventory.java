@@ -19,6 +19,10 @@ public class Inventory {
 		return name;
 	}
 
+	public int getSize() {
+		return contents.length;
+	}
+
 	public ItemStack getItem(int slot) {
 		return contents[slot];
 	}

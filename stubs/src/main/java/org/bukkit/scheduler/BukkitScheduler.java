@@ -38,11 +38,6 @@ public class BukkitScheduler {
 		return lastId;
 	}
 
-	/** The stand-in has one thread: an async task runs on it at its tick like a sync one. */
-	public int scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
-		return scheduleSyncDelayedTask(plugin, task, delay);
-	}
-
 	public long getCurrentTick() {
 		return currentTick;
 	}

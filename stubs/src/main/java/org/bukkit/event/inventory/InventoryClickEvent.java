@@ -1,4 +1,5 @@
-// Stand-in of Bukkit 1.8's InventoryClickEvent: a click on one slot of the inventory a player sees.
+// Stand-in of Bukkit 1.8's InventoryClickEvent: a click on one raw slot of what a player sees, the open
+// inventory's slots first, then the player's own: slots 9-35, then the hotbar 0-8.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -25,7 +26,12 @@ public class InventoryClickEvent extends Event {
 		return inventory;
 	}
 
+	public int getRawSlot() {
+		return slot;
+	}
+
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		int own = slot - inventory.getSize();
+		return own < 0 ? inventory.getItem(slot) : who.getInventory().getItem(own < 27 ? own + 9 : own - 27);
 	}
 }
