@@ -139,8 +139,9 @@ public class Console {
 			server.print(p.getName() + (fall.isCancelled() ? " takes no fall damage" : " takes fall damage"));
 			break;
 		case "sneak":
-			server.callEvent(new PlayerToggleSneakEvent(p, !p.isSneaking()));
-			p.setSneaking(!p.isSneaking());
+			boolean sneaking = !p.isSneaking();
+			server.callEvent(new PlayerToggleSneakEvent(p, sneaking));
+			p.setSneaking(sneaking);
 			server.print(p.getName() + " sneaking: " + p.isSneaking());
 			break;
 		case "move":
