@@ -350,14 +350,14 @@ public class pvp extends JavaPlugin implements Listener {
 	@Override
 	public void onDisable() {
 		LogMessage(Level.INFO,
-				new StringBuilder("Disabled v").append(getDescription().getVersion()).toString());
+				"Disabled v" + getDescription().getVersion());
 	}
 
 	// On Enable
 	@Override
 	public void onEnable() {
 		LogMessage(Level.INFO,
-				new StringBuilder("Enabled v").append(getDescription().getVersion()).toString());
+				"Enabled v" + getDescription().getVersion());
 				// The class is its own listener, so this registers every @EventHandler method
 				// below. copyDefaults followed by saveConfig writes any keys missing from
 				// config.yml from the bundled defaults and keeps values already set.
