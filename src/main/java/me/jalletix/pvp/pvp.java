@@ -135,7 +135,7 @@ public class pvp extends JavaPlugin implements Listener {
 		warriorMeta.setLore(warriorlore);
 		warrior.setItemMeta(warriorMeta);				
 		ItemStack archer = new ItemStack(Material.BOW);
-		ItemMeta archerMeta = warrior.getItemMeta();
+		ItemMeta archerMeta = archer.getItemMeta();
 		archerMeta.setDisplayName(ChatColor.GREEN + "Archer");
 		List<String> archerlore = new ArrayList<String>();
 		archerlore.add(ChatColor.DARK_PURPLE + "The archer spawns with a power 3 bow,");
